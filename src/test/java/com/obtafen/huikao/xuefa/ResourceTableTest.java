@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,18 +15,24 @@ import org.junit.Test;
 public class ResourceTableTest {
     private static final Class<?>[] TABLES = {R.class, com.g.gysdk.R.class};
 
-    /** Every int field of every type but styleable, in both classes, and its id. */
-    private static Map<Field, Integer> ids() throws IllegalAccessException {
-        Map<Field, Integer> ids = new HashMap<>();
+    /** The fields of every styleable class, or of every other type, in both classes. */
+    private static List<Field> fields(boolean styleable) {
+        List<Field> fields = new ArrayList<>();
         for (Class<?> table : TABLES) {
             for (Class<?> type : table.getDeclaredClasses()) {
-                if (type.getSimpleName().equals("styleable")) {
-                    continue;
-                }
-                for (Field field : type.getDeclaredFields()) {
-                    ids.put(field, field.getInt(null));
+                if (type.getSimpleName().equals("styleable") == styleable) {
+                    fields.addAll(Arrays.asList(type.getDeclaredFields()));
                 }
             }
+        }
+        return fields;
+    }
+
+    /** Every resource's field, but the styleables, and its id. */
+    private static Map<Field, Integer> ids() throws IllegalAccessException {
+        Map<Field, Integer> ids = new HashMap<>();
+        for (Field field : fields(false)) {
+            ids.put(field, field.getInt(null));
         }
         return ids;
     }
@@ -34,24 +41,10 @@ public class ResourceTableTest {
         return field.getDeclaringClass().getSimpleName();
     }
 
-    private static List<Field> styleables() {
-        List<Field> fields = new ArrayList<>();
-        for (Class<?> table : TABLES) {
-            for (Class<?> type : table.getDeclaredClasses()) {
-                if (type.getSimpleName().equals("styleable")) {
-                    for (Field field : type.getDeclaredFields()) {
-                        fields.add(field);
-                    }
-                }
-            }
-        }
-        return fields;
-    }
-
     @Test
     public void everyIdLiesInTheAppsPackage() throws IllegalAccessException {
         List<Integer> all = new ArrayList<>(ids().values());
-        for (Field field : styleables()) {
+        for (Field field : fields(true)) {
             if (field.getType() == int[].class) {
                 for (int attr : (int[]) field.get(null)) {
                     all.add(attr);
@@ -92,7 +85,7 @@ public class ResourceTableTest {
 
     @Test
     public void eachStyleableIndexHoldsItsAttrsId() throws Exception {
-        for (Field index : styleables()) {
+        for (Field index : fields(true)) {
             if (index.getType() != int.class) {
                 continue;
             }
